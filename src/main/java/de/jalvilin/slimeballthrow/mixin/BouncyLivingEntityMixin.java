@@ -49,7 +49,7 @@ public abstract class BouncyLivingEntityMixin extends class_1297 {
         super(type, world);
     }
 
-    @Inject(method = "tick", at = @At("TAIL"))
+    @Inject(method = "method_5773", at = @At("TAIL"))
     private void slimeballthrow$tickBouncyLanding(CallbackInfo ci) {
         if (method_37908().method_8608()) {
             return;

@@ -43,7 +43,7 @@ public abstract class SlimedBonusHeartsMixin extends class_1297 {
         super(type, world);
     }
 
-    @Inject(method = "tick", at = @At("TAIL"))
+    @Inject(method = "method_5773", at = @At("TAIL"))
     private void slimeballthrow$handleSlimedBonusHearts(CallbackInfo ci) {
         if (method_37908().method_8608()) {
             return;

@@ -8,6 +8,7 @@ import net.minecraft.class_1291;
 import net.minecraft.class_1297;
 import net.minecraft.class_1309;
 import net.minecraft.class_1621;
+import net.minecraft.class_3218;
 import net.minecraft.class_6880;
 
 import org.spongepowered.asm.mixin.Mixin;
@@ -25,12 +26,12 @@ public abstract class SlimedDamageMixin {
      * damage sees the scaled amount.
      */
     @ModifyVariable(
-            method = "damage(Lnet/minecraft/entity/damage/DamageSource;F)Z",
+            method = "method_64397(Lnet/minecraft/class_3218;Lnet/minecraft/class_1282;F)Z",
             at = @At("HEAD"),
             ordinal = 0,
             argsOnly = true
     )
-    private float slimeballthrow$increaseSlimeDamage(float amount, class_1282 source) {
+    private float slimeballthrow$increaseSlimeDamage(float amount, class_3218 world, class_1282 source) {
         if (!this.method_6059(ModEffects.SLIMED)) {
             return amount;
         }
