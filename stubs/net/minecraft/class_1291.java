@@ -1,8 +1,7 @@
 /** Stand-in for Minecraft's StatusEffect: its category and attribute modifiers, kept as data. */
 package net.minecraft;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 public class class_1291 {
     public final class_4081 category;

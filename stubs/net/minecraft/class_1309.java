@@ -1,8 +1,7 @@
 /** Stand-in for Minecraft's LivingEntity: health and absorption, damage, falling and landing, status effects. */
 package net.minecraft;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 public abstract class class_1309 extends class_1297 {
     public float health = 20.0F;

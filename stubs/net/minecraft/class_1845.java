@@ -1,8 +1,7 @@
 /** Stand-in for Minecraft's BrewingRecipeRegistry: built when the server starts, through Fabric's BUILD event. */
 package net.minecraft;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import net.fabricmc.fabric.api.registry.FabricBrewingRecipeRegistryBuilder;
 
 public class class_1845 {

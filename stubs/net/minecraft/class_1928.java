@@ -1,10 +1,7 @@
 /** Stand-in for Minecraft's GameRules: a value for every registered rule, starting at its default. */
 package net.minecraft;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 import java.util.function.Supplier;
 
 public class class_1928 {
@@ -12,31 +9,19 @@ public class class_1928 {
     public static final List<class_4313<?>> KEYS = new ArrayList<>();
     private final Map<class_4313<?>, class_4315<?>> rules = new HashMap<>();
 
-    public class_1928() { KEYS.forEach(key -> rules.put(key, key.type.factory.get())); }
+    public class_1928() { KEYS.forEach(key -> rules.put(key, key.type().factory().get())); }
 
     @SuppressWarnings("unchecked")
     public <T extends class_4315<T>> T method_20746(class_4313<T> key) { return (T) rules.get(key); }
 
     /** What /gamerule NAME VALUE does with an int rule. */
     public void set(String name, int value) {
-        ((class_4312) rules.get(KEYS.stream().filter(key -> key.name.equals(name)).findFirst().orElseThrow())).value = value;
+        ((class_4312) rules.get(KEYS.stream().filter(key -> key.name().equals(name)).findFirst().orElseThrow())).value = value;
     }
 
-    public static final class class_4313<T extends class_4315<T>> {
-        final String name;
-        final class_4314<T> type;
+    public record class_4313<T extends class_4315<T>>(String name, class_4314<T> type) {}
 
-        public class_4313(String name, class_4314<T> type) {
-            this.name = name;
-            this.type = type;
-        }
-    }
-
-    public static class class_4314<T extends class_4315<T>> {
-        final Supplier<T> factory;
-
-        public class_4314(Supplier<T> factory) { this.factory = factory; }
-    }
+    public record class_4314<T extends class_4315<T>>(Supplier<T> factory) {}
 
     public abstract static class class_4315<T extends class_4315<T>> {}
 

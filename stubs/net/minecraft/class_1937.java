@@ -1,10 +1,7 @@
 /** Stand-in for Minecraft's World: solid blocks (unit cubes), ticking entities, a random source, and the sounds played. */
 package net.minecraft;
 
-import java.util.ArrayList;
-import java.util.HashSet;
-import java.util.List;
-import java.util.Set;
+import java.util.*;
 import net.minecraft.server.MinecraftServer;
 
 public abstract class class_1937 {

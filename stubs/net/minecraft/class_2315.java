@@ -1,8 +1,7 @@
 /** Stand-in for Minecraft's DispenserBlock: the behaviours by item, the output location, and dispensing. */
 package net.minecraft;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 public class class_2315 extends class_2248 {
     public static final class_2754<class_2350> field_10918 = new class_2754<>();

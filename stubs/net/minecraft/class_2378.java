@@ -1,8 +1,7 @@
 /** Stand-in for Minecraft's Registry: entries by id, which the host can look up. */
 package net.minecraft;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 public interface class_2378<T> {
     Map<class_2960, class_6880.class_6883<T>> entries();

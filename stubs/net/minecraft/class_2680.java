@@ -1,8 +1,7 @@
 /** Stand-in for Minecraft's BlockState: its property values. */
 package net.minecraft;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 public class class_2680 {
     private final Map<class_2769<?>, Comparable<?>> values = new HashMap<>();

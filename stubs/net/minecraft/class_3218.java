@@ -1,8 +1,7 @@
 /** Stand-in for Minecraft's ServerWorld: a world of a server, with the particles spawned in it. */
 package net.minecraft;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import net.minecraft.server.MinecraftServer;
 
 public class class_3218 extends class_1937 {

@@ -25,8 +25,8 @@ class SlimeballThrowModTest {
         Stream.of("bouncy", "long_bouncy", "strong_bouncy").forEach(path -> assertNotNull(registered(class_7923.field_41179, path)));
         class_1299<?> type = registered(class_7923.field_41177, "throwable_slime_ball");
         assertSame(ModEntities.THROWABLE_SLIME_BALL, type);
-        assertEquals(0.25F, type.width);
-        assertEquals(class_1311.field_17715, type.spawnGroup);
+        assertEquals(0.25F, type.width());
+        assertEquals(class_1311.field_17715, type.spawnGroup());
         MinecraftServer server = new MinecraftServer();
         assertInstanceOf(ThrowableSlimeBallEntity.class, type.create(new class_3218(server)));
         assertEquals(13, server.method_3767().method_20746(ModGameRules.SLIMEBALL_BREAK_CHANCE).method_20763());
