@@ -5,7 +5,7 @@ import java.util.*;
 import net.minecraft.server.MinecraftServer;
 
 public abstract class class_1937 {
-    public record Sound(class_3414 sound, class_3419 category, double x, double y, double z, float volume, float pitch) {}
+    public record Sound(class_3414 sound, class_3419 category) {}
 
     public final Set<class_2338> solid = new HashSet<>();
     public final List<class_1297> entities = new ArrayList<>();
@@ -20,11 +20,11 @@ public abstract class class_1937 {
     public boolean method_8649(class_1297 entity) { return entities.add(entity); }
 
     public void method_43128(class_1297 source, double x, double y, double z, class_3414 sound, class_3419 category, float volume, float pitch) {
-        sounds.add(new Sound(sound, category, x, y, z, volume, pitch));
+        sounds.add(new Sound(sound, category));
     }
 
     public void method_8396(class_1297 source, class_2338 pos, class_3414 sound, class_3419 category, float volume, float pitch) {
-        method_43128(source, pos.x() + 0.5D, pos.y() + 0.5D, pos.z() + 0.5D, sound, category, volume, pitch);
+        sounds.add(new Sound(sound, category));
     }
 
     /** One game tick: every entity ticks, then the discarded ones leave the world. */

@@ -10,7 +10,6 @@ public abstract class class_3857 extends class_1297 implements class_3856 {
     public class_3857(class_1299<? extends class_3857> type, class_1309 owner, class_1937 world, class_1799 stack) {
         this(type, world);
         this.owner = owner;
-        method_5814(owner.method_23317(), owner.method_23318() + owner.height * 0.85D - 0.1D, owner.method_23321());
         method_16940(stack);
     }
 
