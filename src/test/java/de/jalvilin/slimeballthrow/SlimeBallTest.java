@@ -39,7 +39,7 @@ class SlimeBallTest {
         assertEquals(15, stack.count);
         assertEquals(1.2D, ball.method_23317(), 1e-9);
         assertEquals(1.65D, v.field_1352, 0.05D);
-        assertEquals(class_3419.field_15245, world.sounds.get(0).category());
+        assertEquals(new class_1937.Sound(class_3417.field_14873, class_3419.field_15245), world.sounds.get(0));
         world.tick();
         assertEquals(v.field_1352 * 0.99D, ball.method_18798().field_1352, 1e-9);
         assertEquals((v.field_1351 - 0.03D) * 0.99D, ball.method_18798().field_1351, 1e-9);
