@@ -115,7 +115,7 @@ class SlimeBallTest {
 
     @Test
     void ballHitsSlimeLivingEntitiesAndDamagesCrystalsAndDragonParts() {
-        // the target, whether it is slimed before, its health or damage taken after the hit
+        // i: 0 a living entity, 1 one that is slimed before, 2 an end crystal, 3 an ender dragon part
         for (int i = 0; i < 4; i++) {
             class_3218 world = world(13);
             world.solid.add(new class_2338(4, 0, 0));
