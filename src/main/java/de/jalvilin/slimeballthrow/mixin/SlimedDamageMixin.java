@@ -42,7 +42,7 @@ public abstract class SlimedDamageMixin {
         class_1297 attacker = source.method_5529();
 
         boolean slimeballDamage = sourceEntity instanceof ThrowableSlimeBallEntity;
-        boolean slimeMobDamage = (Object) sourceEntity instanceof class_1621 || (Object) attacker instanceof class_1621;
+        boolean slimeMobDamage = sourceEntity instanceof class_1621 || attacker instanceof class_1621;
 
         if (!slimeballDamage && !slimeMobDamage) {
             return amount;
