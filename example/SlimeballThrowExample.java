@@ -19,7 +19,7 @@ public class SlimeballThrowExample {
         class_1309 target = new class_1621(world), jumper = new class_1621(world);
         target.method_5814(6.5D, 1.0D, 2.5D);
         jumper.method_5814(3.5D, 21.0D, -2.5D);
-        ((class_1842) ModPotions.BOUNCY_POTION.value()).effects.forEach(e -> jumper.method_6092(new class_1293(e.effect, e.duration, e.amplifier)));
+        ModPotions.BOUNCY_POTION.value().effects.forEach(e -> jumper.method_6092(new class_1293(e.effect, e.duration, e.amplifier)));
         world.method_8649(target);
         world.method_8649(jumper);
         class_1799 atWall = new class_1799(class_1802.field_8777, 3), atTarget = new class_1799(class_1802.field_8777, 2);
